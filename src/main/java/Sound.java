@@ -1,0 +1,24 @@
+import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
+
+/**
+ * Plays sound clips through MMAPI; pause stops the clip it played last.
+ */
+public final class Sound {
+	Player current;
+
+	public final void play(final Player clip) {
+		current = clip;
+		try {
+			clip.start();
+		} catch(MediaException e) { e.printStackTrace(); }
+	}
+
+	public final void pause() {
+		if(current == null)
+			return;
+		try {
+			current.stop();
+		} catch(MediaException e) { e.printStackTrace(); }
+	}
+}
