@@ -1,0 +1,5 @@
+/**
+ * How a mesh is coloured and textured.
+ */
+public final class Material {
+}

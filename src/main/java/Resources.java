@@ -1,0 +1,5 @@
+/**
+ * The textures and meshes that a world is drawn with.
+ */
+public final class Resources {
+}
