@@ -112,6 +112,7 @@ public final class TextPanel extends Widget  {
 	    
 	    // Second pass: split the text into the wrapped lines
 	    this.lines = new String[lines];
+	    currentFont = normalFont;
 	    currentLine = 0;
 	    x = 0;
 	    lastWhitespace = 0;
