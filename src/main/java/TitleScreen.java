@@ -232,12 +232,13 @@ public final class TitleScreen extends Screen
 			}
 	    }
 	    
-	    if((keys & 0x100) != 0)
+	    if((keys & 0x100) != 0 && this.timer < 0)
 	    	this.menuController.confirm();
 	    
 	    if((keys & 0x4000) != 0 && this.timer < 0)
 	    {
 	    	this.menuController.open((short)0);
+	    	this.timer = 1000L;
 	    }
 	    
 	    
@@ -277,6 +278,7 @@ public final class TitleScreen extends Screen
 			
 			if(((keys & 0x100) != 0 || (keys & 0x2000) != 0) && this.timer < 0 && this.unlocked)
 			{
+				this.timer = 1000L;
 				this.inMenu = true;
 				this.menuController.select(1);
 		    }

@@ -55,6 +55,9 @@ public class TitleScreenTest {
 
 		unlocked.update(0x2000);
 		GameFlags.fromMenu = true;
+		unlocked.update(0x100); // a key held into the next frame waits, as every other key
+		assertTrue(GameFlags.fromMenu);
+		Thread.sleep(HOLD);
 		unlocked.update(0x100);
 		assertFalse(GameFlags.fromMenu);
 
@@ -70,12 +73,14 @@ public class TitleScreenTest {
 		Thread.sleep(HOLD);
 
 		starting.update(0x100);
+		leaving.update(0x100);
+		Thread.sleep(HOLD);
 		starting.update(Game.keyDown);
+		leaving.update(0x4000);
+		leaving.update(0x4000); // held into the next frame: the level selection stays
+		Thread.sleep(HOLD);
 		starting.update(0x100);
 		assertTrue(GameFlags.fromMenu);
-
-		leaving.update(0x100);
-		leaving.update(0x4000);
 		leaving.update(Game.keyRight);
 		assertEquals(1,Game.currentLevel);
 	}
@@ -126,6 +131,7 @@ public class TitleScreenTest {
 		Thread.sleep(HOLD);
 
 		starting.update(0x100);
+		Thread.sleep(HOLD);
 		starting.update(0x100);
 		assertSame(Game.soundClips[0],Game.soundManager.current);
 		Game.selection = 1;
