@@ -2,7 +2,7 @@ import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
 
 /**
- * Plays sound clips through MMAPI; pause stops the clip it played last.
+ * Plays sound clips through MMAPI; pause stops the clip it played last, resume starts it again.
  */
 public final class Sound {
 	Player current;
@@ -19,6 +19,14 @@ public final class Sound {
 			return;
 		try {
 			current.stop();
+		} catch(MediaException e) { e.printStackTrace(); }
+	}
+
+	public final void resume() {
+		if(current == null)
+			return;
+		try {
+			current.start();
 		} catch(MediaException e) { e.printStackTrace(); }
 	}
 }

@@ -374,5 +374,6 @@ public final class TitleScreen extends Screen
 		this.timer = 2000;
 		this.lastTime = System.currentTimeMillis();
 		this.paused = false;
+		Game.music.resume();
 	}
 }
