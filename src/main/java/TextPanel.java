@@ -47,7 +47,6 @@ public final class TextPanel extends Widget  {
 		currentFont = normalFont;
 		
 		lineHeight = currentFont.getHeight();
-	    String text = this.text;
 	    int currentLine = 0;
 	    int lastWhitespace = 0;
 	    int currentLineStart = 0;
@@ -60,8 +59,6 @@ public final class TextPanel extends Widget  {
 	    this.textHeight = totalHeight - topPad - bottomPad;
 	    this.x = margin;
 	    this.y = topPad;
-	    int currentTextWidth = textWidth;
-	    int currentTextHeight = textHeight;
 	    
 	    // First pass: count the wrapped lines
 	    for(int i = 0; i < text.length(); i++)
@@ -91,7 +88,7 @@ public final class TextPanel extends Widget  {
     		x += currentFont.charWidth(text.charAt(i));
     		// Lines wrap 20 pixels short of the width, e.g. width 160 wraps once a line passes
     		// 140.
-    		if(x > currentTextWidth-20)
+    		if(x > textWidth-20)
     		{
     			lines++;
     			x = 0;
@@ -140,7 +137,7 @@ public final class TextPanel extends Widget  {
 	    		continue;
 	    	}
     		x += currentFont.charWidth(text.charAt(i));
-    		if(x > currentTextWidth-20)
+    		if(x > textWidth-20)
     		{
     			if(currentLineStart < lastWhitespace)
     			{
@@ -171,7 +168,7 @@ public final class TextPanel extends Widget  {
 	    	System.out.println("Und plötzlich ist er leer, ABER: "+text);
 	    
 	    // e.g. height 180 and lineHeight 16 give (180-20)/16 = 10 lines per page.
-	    linesPerPage = (currentTextHeight-20)/lineHeight;
+	    linesPerPage = (textHeight-20)/lineHeight;
 	    scrollOffset = 0;
 	    
 	    // Short texts shrink the box, e.g. currentLine 3, lineHeight 16 gives 3*16+32+10 = 90.
