@@ -50,7 +50,7 @@ public final class TextPanel extends Widget  {
 	    int currentLine = 0;
 	    int lastWhitespace = 0;
 	    int currentLineStart = 0;
-	    int lines = 1;
+	    int lineCount = 1;
 
 	    int x = 0;
 	    int lastWordStart = 0;
@@ -66,7 +66,7 @@ public final class TextPanel extends Widget  {
 	    	// '\n' and '\r' each end a line, so a "\r\n" pair produces an extra empty line.
 	    	if(text.charAt(i) == '\n' || (text.charAt(i) == '\r'))
 	    	{
-	    		lines++;
+	    		lineCount++;
 	    		currentLineStart = i+1;
 	    		lastWhitespace = i+1;
 	    		x = 0;
@@ -90,7 +90,7 @@ public final class TextPanel extends Widget  {
     		// 140.
     		if(x > textWidth-20)
     		{
-    			lines++;
+    			lineCount++;
     			x = 0;
     			// Same break choice as the second pass: after the last space on this line if there
     			// is one, else one character back.
@@ -108,7 +108,7 @@ public final class TextPanel extends Widget  {
 	    }
 	    
 	    // Second pass: split the text into the wrapped lines
-	    this.lines = new String[lines];
+	    this.lines = new String[lineCount];
 	    currentFont = normalFont;
 	    currentLine = 0;
 	    x = 0;
