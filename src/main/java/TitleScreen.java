@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
 
 /**
  * Level selection screen: left and right cycle through levels 0 to 6, and confirm opens a
@@ -232,7 +233,7 @@ public final class TitleScreen extends Screen
 			}
 	    }
 	    
-	    if((keys & 0x100) != 0 && this.timer < 0)
+	    if((keys & GameCanvas.FIRE_PRESSED) != 0 && this.timer < 0)
 	    	this.menuController.confirm();
 	    
 	    if((keys & 0x4000) != 0 && this.timer < 0)
@@ -276,7 +277,7 @@ public final class TitleScreen extends Screen
 					Game.currentLevel = 0;
 			}
 			
-			if(((keys & 0x100) != 0 || (keys & 0x2000) != 0) && this.timer < 0 && this.unlocked)
+			if(((keys & GameCanvas.FIRE_PRESSED) != 0 || (keys & 0x2000) != 0) && this.timer < 0 && this.unlocked)
 			{
 				this.timer = 1000L;
 				this.inMenu = true;

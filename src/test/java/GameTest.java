@@ -3,6 +3,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.game.GameCanvas;
 
 import org.junit.Test;
 
@@ -24,7 +25,7 @@ public class GameTest {
 		canvas.keyPressed(canvas.getKeyCode(Canvas.FIRE));
 		canvas.keyPressed(-6);
 		canvas.keyPressed(-7);
-		assertEquals(Game.keyUp | 0x100 | 0x4000 | 0x2000,canvas.takeKeys());
+		assertEquals(Game.keyUp | GameCanvas.FIRE_PRESSED | 0x4000 | 0x2000,canvas.takeKeys());
 		assertEquals(0,canvas.takeKeys());
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,10 +56,10 @@ public class TitleScreenTest {
 
 		unlocked.update(0x2000);
 		GameFlags.fromMenu = true;
-		unlocked.update(0x100); // a key held into the next frame waits, as every other key
+		unlocked.update(GameCanvas.FIRE_PRESSED); // a key held into the next frame waits, as every other key
 		assertTrue(GameFlags.fromMenu);
 		Thread.sleep(HOLD);
-		unlocked.update(0x100);
+		unlocked.update(GameCanvas.FIRE_PRESSED);
 		assertFalse(GameFlags.fromMenu);
 
 		locked.update(0x2000);
@@ -72,14 +73,14 @@ public class TitleScreenTest {
 		final TitleScreen leaving = enter();
 		Thread.sleep(HOLD);
 
-		starting.update(0x100);
-		leaving.update(0x100);
+		starting.update(GameCanvas.FIRE_PRESSED);
+		leaving.update(GameCanvas.FIRE_PRESSED);
 		Thread.sleep(HOLD);
 		starting.update(Game.keyDown);
 		leaving.update(0x4000);
 		leaving.update(0x4000); // held into the next frame: the level selection stays
 		Thread.sleep(HOLD);
-		starting.update(0x100);
+		starting.update(GameCanvas.FIRE_PRESSED);
 		assertTrue(GameFlags.fromMenu);
 		leaving.update(Game.keyRight);
 		assertEquals(1,Game.currentLevel);
@@ -130,9 +131,9 @@ public class TitleScreenTest {
 		final TitleScreen leaving = enter();
 		Thread.sleep(HOLD);
 
-		starting.update(0x100);
+		starting.update(GameCanvas.FIRE_PRESSED);
 		Thread.sleep(HOLD);
-		starting.update(0x100);
+		starting.update(GameCanvas.FIRE_PRESSED);
 		assertSame(Game.soundClips[0],Game.soundManager.current);
 		Game.selection = 1;
 		starting.update(0);
