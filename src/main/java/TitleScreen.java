@@ -108,13 +108,13 @@ public final class TitleScreen extends Screen
 		Widget menu = new Menu(Game.menuSettings,10,Game.screenWidth,Game.screenHeight,Game.graphics);
 		menu.add(new MenuItem(Game.texts,28,Game.graphics,new ButtonListener()
 		{
-			private boolean flag = false;
+			private boolean fromMenu = false;
 			
 			public final void onClick() 
 			{
 				// Both entries set state 4 and differ only in the flag written to
 				// GameFlags.fromMenu.
-				GameFlags.fromMenu = flag;
+				GameFlags.fromMenu = fromMenu;
 				state = 4;
 			}
 
@@ -125,11 +125,11 @@ public final class TitleScreen extends Screen
 		
 		menu.add(new MenuItem(Game.texts,27,Game.graphics,new ButtonListener()
 		{
-			private boolean flag = true;
+			private boolean fromMenu = true;
 			
 			public final void onClick() 
 			{
-				GameFlags.fromMenu = flag;
+				GameFlags.fromMenu = fromMenu;
 				state = 4;
 			}
 
